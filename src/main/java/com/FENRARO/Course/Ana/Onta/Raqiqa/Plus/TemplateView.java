@@ -1,0 +1,31 @@
+package com.FENRARO.Course.Ana.Onta.Raqiqa.Plus;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import unnamed.LoadedNativeAd;
+import unnamed.TemplateStyle;
+
+/**
+ * Shows a loaded native ad by its headline.
+ */
+public class TemplateView extends FrameLayout {
+    public final TextView headline;
+    public TemplateStyle styles;
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        headline = new TextView(context);
+        addView(headline);
+    }
+
+    public void setStyles(TemplateStyle styles) {
+        this.styles = styles;
+    }
+
+    public void setNativeAd(LoadedNativeAd nativeAd) {
+        headline.setText(nativeAd.getHeadline());
+    }
+}

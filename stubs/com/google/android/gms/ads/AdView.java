@@ -1,0 +1,42 @@
+// Stand-in for the ad service's banner AdView: a grey block of the banner's size once loaded.
+// a() destroys, c() pauses and d() resumes it, as the app calls them.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+public class AdView extends View {
+    public String adUnitId;
+    public AdSize adSize;
+    public boolean paused, destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void loadAd(AdRequest request) {
+        setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void a() {
+        destroyed = true;
+    }
+
+    public void c() {
+        paused = true;
+    }
+
+    public void d() {
+        paused = false;
+    }
+}
