@@ -32,13 +32,11 @@ public class NativeAdLoader {
 
     public static class Builder {
         public final Context context;
-        public final String adUnitId;
         public LoadedNativeAd.OnLoadedListener loadedListener;
         public AdEventListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder setLoadedListener(LoadedNativeAd.OnLoadedListener listener) {
