@@ -117,6 +117,11 @@ public class DetailTest {
         assertEquals(View.VISIBLE, detail.adContainer.getVisibility());
         controller.pause().stop().destroy();
         assertTrue(adView.destroyed);
+
+        Detail left = open(Detail.class, 1).pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UnitStock.Init().Handler));
+        assertNull(left.adView);
+        assertEquals(View.GONE, left.adContainer.getVisibility());
     }
 
     @Test

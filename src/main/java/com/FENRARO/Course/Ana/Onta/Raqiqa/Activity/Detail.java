@@ -239,6 +239,8 @@ public class Detail extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // Drops the delayed banner task and the resume task, if they have not run yet.
+        handler.removeCallbacksAndMessages(null);
         // adView stays null until the delayed banner task has run.
         if (adView != null) {
             adView.a();
