@@ -1,9 +1,9 @@
-// Stand-in for the ad service's AdRequest; c() builds it, as the app calls it.
+// Stand-in for the ad service's AdRequest.
 package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {
-        public AdRequest c() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

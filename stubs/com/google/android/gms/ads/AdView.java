@@ -1,5 +1,4 @@
 // Stand-in for the ad service's banner AdView: a grey block of the banner's size once loaded.
-// a() destroys, c() pauses and d() resumes it, as the app calls them.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -33,15 +32,15 @@ public class AdView extends View {
         setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
     }
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    public void d() {
+    public void resume() {
         paused = false;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the ad service's NativeAdOptions; a() builds it, as the app calls it.
+// Stand-in for the ad service's NativeAdOptions.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
     public static class Builder {
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

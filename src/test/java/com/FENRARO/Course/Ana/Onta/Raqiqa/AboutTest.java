@@ -15,6 +15,7 @@ import android.view.View;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Activity.About;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Activity.Detail;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import unnamed.LoadedNativeAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -37,13 +36,13 @@ public class AboutTest {
 
     @Test
     public void showsTheNativeAdOnceLoadedAndReleasesItOnDestroy() throws Exception {
-        int live = LoadedNativeAd.live;
+        int live = NativeAd.live;
         ActivityController<About> controller = open(About.class, 0);
         TemplateView template = controller.get().findViewById(R.id.my_template);
         assertEquals(View.VISIBLE, template.getVisibility());
         assertEquals(controller.get().nativeAd.getHeadline(), template.headline.getText().toString());
         controller.destroy();
-        assertEquals(live, LoadedNativeAd.live);
+        assertEquals(live, NativeAd.live);
     }
 
     @Test
@@ -57,10 +56,10 @@ public class AboutTest {
 
     @Test
     public void releasesAnAdThatArrivesAfterTheScreenIsDestroyed() {
-        int live = LoadedNativeAd.live;
+        int live = NativeAd.live;
         About about = Robolectric.buildActivity(About.class).create().destroy().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(live, LoadedNativeAd.live);
+        assertEquals(live, NativeAd.live);
         assertEquals(View.GONE, about.findViewById(R.id.my_template).getVisibility());
         assertNull(about.nativeAd);
     }

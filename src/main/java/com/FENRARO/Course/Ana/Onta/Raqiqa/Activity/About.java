@@ -13,15 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.TemplateView;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.UnitStock;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import unnamed.ActivitySetup;
-import unnamed.AdEventListener;
-import unnamed.AdLoadError;
-import unnamed.LoadedNativeAd;
-import unnamed.NativeAdLoader;
 import unnamed.TemplateStyle;
 
 /**
@@ -52,11 +52,11 @@ public class About extends AppCompatActivity {
         // template would be.
         templateView.setVisibility(View.GONE);
 
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, UnitStock.NATIVE_ID);
+        AdLoader.Builder builder = new AdLoader.Builder(this, UnitStock.NATIVE_ID);
 
-        builder.setLoadedListener(new LoadedNativeAd.OnLoadedListener() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                 Log.d("--->Native Ad", "Native Ad Loaded");
                 // The ad can arrive after the screen has closed, so it is released here instead of
                 // being attached to a destroyed view.
@@ -77,13 +77,13 @@ public class About extends AppCompatActivity {
             }
         });
 
-        NativeAdLoader adLoader = builder.setAdListener(new AdEventListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdLoadFailed(AdLoadError errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 Log.d("--->Native Ad", "Native Ad Failed To Load");
             }
-        }).setAdOptions(new NativeAdOptions.Builder().a()).build();
-        adLoader.load(new AdRequest.Builder().c());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -95,5 +95,5 @@ public class About extends AppCompatActivity {
         super.onDestroy();
     }
 
-  public LoadedNativeAd nativeAd;
+  public NativeAd nativeAd;
 }

@@ -243,7 +243,7 @@ public class Detail extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         // adView stays null until the delayed banner task has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -318,7 +318,7 @@ public class Detail extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
             // The banner container is hidden while paused. onResume shows it again 15000 ms (15 s)
             // later.
             adContainer.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class Detail extends AppCompatActivity {
     @Override
     public void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
           handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -414,7 +414,7 @@ public class Detail extends AppCompatActivity {
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import unnamed.TemplateStyle;
 
 /**
@@ -25,7 +26,7 @@ public class TemplateView extends FrameLayout {
         this.styles = styles;
     }
 
-    public void setNativeAd(LoadedNativeAd nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         headline.setText(nativeAd.getHeadline());
     }
 }
