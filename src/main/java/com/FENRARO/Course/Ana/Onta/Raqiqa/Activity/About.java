@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.ActivitySetup;
+import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.NativeTemplateStyle;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.TemplateView;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.UnitStock;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.R;
@@ -20,9 +22,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-
-import unnamed.ActivitySetup;
-import unnamed.TemplateStyle;
 
 /**
  * Shows the HTML about text with an entry animation and a native ad below it.
@@ -68,7 +67,7 @@ public class About extends AppCompatActivity {
                 if (unifiedNativeAd != null) {
                     // Kept so that onDestroy can release it
                     nativeAd = unifiedNativeAd;
-                    TemplateStyle styles = new TemplateStyle.Builder().build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
 
                     templateView.setStyles(styles);
                     templateView.setVisibility(View.VISIBLE);

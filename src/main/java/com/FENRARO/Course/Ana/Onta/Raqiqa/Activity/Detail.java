@@ -33,6 +33,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Database.DBHelper;
+import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.ActivitySetup;
+import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.DelayedTask;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.NetworkChangeListener;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.Plus.UnitStock;
 import com.FENRARO.Course.Ana.Onta.Raqiqa.R;
@@ -42,9 +44,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
-
-import unnamed.ActivitySetup;
-import unnamed.DelayedTask;
 
 public class Detail extends AppCompatActivity {
     public NetworkChangeListener networkChangeListener = new NetworkChangeListener();

@@ -7,14 +7,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import unnamed.TemplateStyle;
-
 /**
  * Shows a loaded native ad by its headline.
  */
 public class TemplateView extends FrameLayout {
     public final TextView headline;
-    public TemplateStyle styles;
+    public NativeTemplateStyle styles;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +20,7 @@ public class TemplateView extends FrameLayout {
         addView(headline);
     }
 
-    public void setStyles(TemplateStyle styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         this.styles = styles;
     }
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.FENRARO.Course.Ana.Onta.Raqiqa.Plus;
 
 import android.view.View;
 
