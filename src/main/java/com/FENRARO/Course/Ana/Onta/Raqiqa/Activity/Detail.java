@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
@@ -117,17 +118,17 @@ public class Detail extends AppCompatActivity {
         }, unitStock.Handler);
 
         pref = getPreferences(MODE_PRIVATE);
-        // Sizes are in pixels: unit 0 in setTextSize is TypedValue.COMPLEX_UNIT_PX, and "fontsize"
+        // Sizes are in pixels, and "fontsize"
         // stores getTextSize() in pixels. Reading it back as seek bar progress only works because
         // progress and pixel size are the same number. For example, the default 26 gives 26px text
         // and progress 26. A stored value outside the bar's range is clamped by setProgress, and
         // the text follows the clamped progress.
         float savedSize = pref.getFloat("fontsize", 26);
         seekBar.setProgress((int) savedSize);
-        txtRecipeName.setTextSize(0, seekBar.getProgress());
-        txtSummary.setTextSize(0, seekBar.getProgress());
-        txtIngredients.setTextSize(0, seekBar.getProgress());
-        txtDirections.setTextSize(0, seekBar.getProgress());
+        txtRecipeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, seekBar.getProgress());
+        txtSummary.setTextSize(TypedValue.COMPLEX_UNIT_PX, seekBar.getProgress());
+        txtIngredients.setTextSize(TypedValue.COMPLEX_UNIT_PX, seekBar.getProgress());
+        txtDirections.setTextSize(TypedValue.COMPLEX_UNIT_PX, seekBar.getProgress());
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -139,10 +140,10 @@ public class Detail extends AppCompatActivity {
                 txtDirections.setTextSize(fontSize);
                 // These pixel-unit calls come last, so the final size equals progress in pixels.
                 // That keeps it matching what onStopTrackingTouch saves.
-                txtRecipeName.setTextSize(0, progress);
-                txtSummary.setTextSize(0, progress);
-                txtIngredients.setTextSize(0, progress);
-                txtDirections.setTextSize(0, progress);
+                txtRecipeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
+                txtSummary.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
+                txtIngredients.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
+                txtDirections.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -258,8 +259,7 @@ public class Detail extends AppCompatActivity {
                 txtDirections.setTextColor(red);
                 colorEditor.putString("color", "red");
                 colorEditor.apply();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "تم تغيير النص للون الأحمر", 0).show();
+                Toast.makeText(this, "تم تغيير النص للون الأحمر", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.blue:
                 int blue = getResources().getColor(R.color.blue);
@@ -269,7 +269,7 @@ public class Detail extends AppCompatActivity {
                 txtDirections.setTextColor(blue);
                 colorEditor.putString("color", "blue");
                 colorEditor.apply();
-                Toast.makeText(this, "تم تغيير النص للون الأزرق", 0).show();
+                Toast.makeText(this, "تم تغيير النص للون الأزرق", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.green:
                 int green = getResources().getColor(R.color.green);
@@ -279,7 +279,7 @@ public class Detail extends AppCompatActivity {
                 txtDirections.setTextColor(green);
                 colorEditor.putString("color", "green");
                 colorEditor.apply();
-                Toast.makeText(this, "تم تغيير النص للون الأخضر", 0).show();
+                Toast.makeText(this, "تم تغيير النص للون الأخضر", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.brown:
                 int brown = getResources().getColor(R.color.brown);
@@ -289,7 +289,7 @@ public class Detail extends AppCompatActivity {
                 txtDirections.setTextColor(brown);
                 colorEditor.putString("color", "brown");
                 colorEditor.apply();
-                Toast.makeText(this, "تم تغيير النص للون البني", 0).show();
+                Toast.makeText(this, "تم تغيير النص للون البني", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.reset:
                 int colorPrimaryDark = getResources().getColor(R.color.colorPrimaryDark);
@@ -300,7 +300,7 @@ public class Detail extends AppCompatActivity {
                 txtDirections.setTextColor(black);
                 colorEditor.putString("color", "resetcolor");
                 colorEditor.apply();
-                Toast.makeText(this, "تم تغيير النص للون الافتراضي", 0).show();
+                Toast.makeText(this, "تم تغيير النص للون الافتراضي", Toast.LENGTH_SHORT).show();
                 return true;
           case R.id.textsize:
             // The font size bar toggles: it fades in when hidden and hides at once when shown.
