@@ -37,7 +37,7 @@ public class About extends AppCompatActivity {
 
         ActivitySetup.apply(this);
 
-        txtAbout = (TextView)findViewById(R.id.txtAbout);
+        txtAbout = findViewById(R.id.txtAbout);
         txtAbout.setText(Html.fromHtml(getResources().getString(R.string.About_Content)));
 
         bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_animation);

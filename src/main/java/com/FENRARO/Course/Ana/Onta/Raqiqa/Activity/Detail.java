@@ -90,16 +90,16 @@ public class Detail extends AppCompatActivity {
         // Defaults to 0 when the extra is absent.
         detailId = intent.getIntExtra("id_for_detail", 0);
         dbHelper = new DBHelper(this);
-        txtRecipeName = (TextView)findViewById(R.id.txtRecipeName);
-        txtToolbarRecipeName = (TextView)findViewById(R.id.toolbarRecipeName);
-        imgPreview = (ImageView)findViewById(R.id.imgPreviewDetail);
-        txtSummary = (TextView)findViewById(R.id.txtSummary);
-        txtIngredients = (TextView)findViewById(R.id.txtIngredients);
-        txtDirections = (TextView)findViewById(R.id.txtDirections);
-        sclDetail = (ScrollView)findViewById(R.id.sclDetail);
-        seekBar = (SeekBar)findViewById(R.id.seekBar);
-        textsize = (ImageView) findViewById(R.id.textsize);
-        lytSeekbar = (RelativeLayout)findViewById(R.id.lytSeekbar);
+        txtRecipeName = findViewById(R.id.txtRecipeName);
+        txtToolbarRecipeName = findViewById(R.id.toolbarRecipeName);
+        imgPreview = findViewById(R.id.imgPreviewDetail);
+        txtSummary = findViewById(R.id.txtSummary);
+        txtIngredients = findViewById(R.id.txtIngredients);
+        txtDirections = findViewById(R.id.txtDirections);
+        sclDetail = findViewById(R.id.sclDetail);
+        seekBar = findViewById(R.id.seekBar);
+        textsize = findViewById(R.id.textsize);
+        lytSeekbar = findViewById(R.id.lytSeekbar);
         adContainer = findViewById(R.id.ad_view_container);
         MobileAds.initialize(this, initializationStatus -> {});
         // The banner is delayed by unitStock.Handler milliseconds. The inner post waits for the
@@ -118,7 +118,7 @@ public class Detail extends AppCompatActivity {
         }, unitStock.Handler);
 
         pref = getPreferences(MODE_PRIVATE);
-        // Sizes are in pixels, and "fontsize"
+        // Sizes are in pixels: unit 0 in setTextSize is TypedValue.COMPLEX_UNIT_PX, and "fontsize"
         // stores getTextSize() in pixels. Reading it back as seek bar progress only works because
         // progress and pixel size are the same number. For example, the default 26 gives 26px text
         // and progress 26. A stored value outside the bar's range is clamped by setProgress, and
@@ -386,7 +386,6 @@ public class Detail extends AppCompatActivity {
         public void onPostExecute(Void result) {
             sclDetail.setVisibility(View.VISIBLE);
             Detail.this.populateViews();
-            DBHelper dbHelper = Detail.this.dbHelper;
             dbHelper.close();
         }
     }
