@@ -102,7 +102,7 @@ public class DetailTest {
         ActivityController<Detail> controller = open(Detail.class, 1);
         Detail detail = controller.get();
         assertEquals(View.GONE, detail.adContainer.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UnitStock.Init().Handler));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UnitStock.Init().bannerDelay));
         assertEquals(View.VISIBLE, detail.adContainer.getVisibility());
         assertEquals(1, detail.adContainer.getChildCount());
         AdView adView = (AdView) detail.adContainer.getChildAt(0);
@@ -119,7 +119,7 @@ public class DetailTest {
         assertTrue(adView.destroyed);
 
         Detail left = open(Detail.class, 1).pause().stop().destroy().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UnitStock.Init().Handler));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(UnitStock.Init().bannerDelay));
         assertNull(left.adView);
         assertEquals(View.GONE, left.adContainer.getVisibility());
     }

@@ -102,7 +102,7 @@ public class Detail extends AppCompatActivity {
         lytSeekbar = findViewById(R.id.lytSeekbar);
         adContainer = findViewById(R.id.ad_view_container);
         MobileAds.initialize(this, initializationStatus -> {});
-        // The banner is delayed by unitStock.Handler milliseconds. The inner post waits for the
+        // The banner is delayed by unitStock.bannerDelay milliseconds. The inner post waits for the
         // container's layout pass, so getAdSize can read a real width.
         handler.postDelayed(new Runnable() {
             @Override
@@ -115,7 +115,7 @@ public class Detail extends AppCompatActivity {
                     }
                 });
             }
-        }, unitStock.Handler);
+        }, unitStock.bannerDelay);
 
         pref = getPreferences(MODE_PRIVATE);
         // Sizes are in pixels: unit 0 in setTextSize is TypedValue.COMPLEX_UNIT_PX, and "fontsize"

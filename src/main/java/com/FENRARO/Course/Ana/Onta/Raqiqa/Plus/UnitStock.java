@@ -9,7 +9,7 @@ public class UnitStock {
     public static final UnitStock INSTANCE = new UnitStock();
 
     /** The banner delay in milliseconds. */
-    public int Handler = 3000;
+    public int bannerDelay = 3000;
 
     public static UnitStock Init() {
         return INSTANCE;
